@@ -1,0 +1,22 @@
+package com.lorvaria.moyosdk;
+
+import android.view.View;
+
+final class ModifyPwCloseClickListener
+  implements View.OnClickListener
+{
+  final MoyoModifyPWActivity activity;
+
+  ModifyPwCloseClickListener(MoyoModifyPWActivity paramMoyoModifyPWActivity)
+  {
+    this.activity = paramMoyoModifyPWActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (MoyoModifyPWActivity.isFire)
+      MoyoModifyPWActivity.access$1000();
+    this.activity.finish();
+  }
+}

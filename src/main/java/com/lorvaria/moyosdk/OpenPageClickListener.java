@@ -1,0 +1,20 @@
+package com.lorvaria.moyosdk;
+
+import android.view.View;
+
+final class OpenPageClickListener
+  implements View.OnClickListener
+{
+  final MoyoLoginActivity activity;
+
+  OpenPageClickListener(MoyoLoginActivity paramMoyoLoginActivity)
+  {
+    this.activity = paramMoyoLoginActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    MoyoLoginActivity.access$1300(this.activity);
+  }
+}

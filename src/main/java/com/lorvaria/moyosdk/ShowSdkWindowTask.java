@@ -1,0 +1,24 @@
+package com.lorvaria.moyosdk;
+
+import android.content.Context;
+
+import com.lorvaria.moyosdk.assist.MyWindowManager;
+
+final class ShowSdkWindowTask
+  implements Runnable
+{
+  final MoyoOfficialSDK sdk;
+  private final Context context;
+
+  ShowSdkWindowTask(MoyoOfficialSDK paramMoyoOfficialSDK, Context paramContext)
+  {
+    this.sdk = paramMoyoOfficialSDK;
+    this.context = paramContext;
+  }
+
+  @Override
+  public final void run()
+  {
+    MyWindowManager.createSmallWindow(this.context.getApplicationContext());
+  }
+}

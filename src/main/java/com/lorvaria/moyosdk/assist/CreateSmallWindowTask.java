@@ -1,0 +1,23 @@
+package com.lorvaria.moyosdk.assist;
+
+import android.content.Context;
+
+final class CreateSmallWindowTask implements Runnable {
+
+	final WindowStateCheckTask checkTask;
+	
+	CreateSmallWindowTask(WindowStateCheckTask checkTask) {
+		this.checkTask = checkTask;
+	}
+
+	/**
+	 * 创建小窗口
+	 */
+	@Override
+	public final void run() {
+		// The window is created with the application context, not with the service itself.
+		Context context = this.checkTask.service
+				.getApplicationContext();
+		MyWindowManager.createSmallWindow(context);
+	}
+}

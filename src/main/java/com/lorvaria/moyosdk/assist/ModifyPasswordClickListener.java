@@ -1,0 +1,27 @@
+package com.lorvaria.moyosdk.assist;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorvaria.moyosdk.MoyoModifyPWActivity;
+
+final class ModifyPasswordClickListener implements View.OnClickListener {
+
+	final FloatWindowBigView bigView;
+
+	ModifyPasswordClickListener(FloatWindowBigView bigView) {
+		this.bigView = bigView;
+	}
+
+	/**
+	 * 开始修改密码
+	 */
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(bigView.getContext(), MoyoModifyPWActivity.class);
+		intent.addFlags(268435456);
+		// The activity is started from the application context, not from the view's own context.
+		bigView.getContext().getApplicationContext().startActivity(intent);
+	}
+}

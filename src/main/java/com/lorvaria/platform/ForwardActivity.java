@@ -1,0 +1,3 @@
+package com.lorvaria.platform;
+
+public class ForwardActivity {}
