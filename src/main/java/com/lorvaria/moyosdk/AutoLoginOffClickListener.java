@@ -17,6 +17,6 @@ final class AutoLoginOffClickListener
   {
     if (MoyoLoginActivity.isFire)
       MoyoLoginActivity.isFire = false;
-    MoyoLoginActivity.access$700(this.activity, 1);
+    MoyoLoginActivity.switchMode(this.activity, 1);
   }
 }

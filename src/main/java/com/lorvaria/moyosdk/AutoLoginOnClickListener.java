@@ -16,6 +16,6 @@ final class AutoLoginOnClickListener
   public final void onClick(View paramView)
   {
     MoyoLoginActivity.isFire = true;
-    MoyoLoginActivity.access$700(this.activity, 1);
+    MoyoLoginActivity.switchMode(this.activity, 1);
   }
 }

@@ -17,6 +17,6 @@ final class LoginClickListener2
   {
     String str1 = this.activity.userEdit.getText().toString();
     String str2 = this.activity.passEdit.getText().toString();
-    MoyoLoginActivity.access$800(this.activity, str1, str2);
+    MoyoLoginActivity.login(this.activity, str1, str2);
   }
 }

@@ -73,7 +73,7 @@ final class LoginResponseHandler
       localJSONException.printStackTrace();
     }
     this.progressDialog.dismiss();
-    MoyoLoginActivity.access$900(this.activity, paramJSONObject);
+    MoyoLoginActivity.deliverLoginResult(this.activity, paramJSONObject);
   }
 
   @Override

@@ -16,7 +16,7 @@ final class ModifyPwCloseClickListener
   public final void onClick(View paramView)
   {
     if (MoyoModifyPWActivity.isFire)
-      MoyoModifyPWActivity.access$1000();
+      MoyoModifyPWActivity.clearFire();
     this.activity.finish();
   }
 }

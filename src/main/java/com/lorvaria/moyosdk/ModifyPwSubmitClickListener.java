@@ -16,6 +16,6 @@ final class ModifyPwSubmitClickListener
   public final void onClick(View paramView)
   {
     String str = this.activity.passEdit.getText().toString();
-    MoyoModifyPWActivity.access$700(this.activity, str);
+    MoyoModifyPWActivity.modifyPassword(this.activity, str);
   }
 }

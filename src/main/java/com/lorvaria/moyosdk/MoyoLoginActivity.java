@@ -23,6 +23,8 @@ import org.json.JSONObject;
 public class MoyoLoginActivity extends Activity
 {
 	static boolean isFire = false;
+	// set once the buttons choose the mode; until then the saved account's isfire chooses it
+	private boolean modeChosen = false;
 	private String cachedUserJson;
 	private FrameLayout frameLayout = null;
 	private ImageView logoBig = null;
@@ -56,7 +58,8 @@ public class MoyoLoginActivity extends Activity
 					JSONObject userJson = new JSONObject(this.cachedUserJson);
 					this.userEdit.setText(userJson.getString("username"));
 					this.passEdit.setText(userJson.getString("password"));
-					isFire = userJson.getBoolean("isfire");
+					if (!this.modeChosen)
+						isFire = userJson.getBoolean("isfire");
 				}
 				catch (JSONException e)
 				{
@@ -126,6 +129,7 @@ public class MoyoLoginActivity extends Activity
 
 	static void switchMode(MoyoLoginActivity activity, int mode)
 	{
+		activity.modeChosen = true;
 		activity.showMode(mode);
 	}
 
@@ -232,7 +236,7 @@ public class MoyoLoginActivity extends Activity
 		{
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(request.toString(), null, (byte)3, new RegisterResponseHandler(activity, progressDialog));
+		NetManager.getInstance().httpRequestEx(request.toString(), null, (byte)3, new VerifyResponseHandler(activity, progressDialog));
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

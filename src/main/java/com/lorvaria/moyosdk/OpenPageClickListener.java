@@ -15,6 +15,6 @@ final class OpenPageClickListener
   @Override
   public final void onClick(View paramView)
   {
-    MoyoLoginActivity.access$1300(this.activity);
+    MoyoLoginActivity.register(this.activity);
   }
 }

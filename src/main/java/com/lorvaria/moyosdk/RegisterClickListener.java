@@ -15,6 +15,6 @@ final class RegisterClickListener
   @Override
   public final void onClick(View paramView)
   {
-    MoyoLoginActivity.access$700(this.activity, 2);
+    MoyoLoginActivity.switchMode(this.activity, 2);
   }
 }

@@ -15,6 +15,6 @@ final class RetryLoginTask
   {
     String str1 = this.responseHandler.activity.registerUserEdit.getText().toString();
     String str2 = this.responseHandler.activity.registerPassEdit.getText().toString();
-    MoyoLoginActivity.access$800(this.responseHandler.activity, str1, str2);
+    MoyoLoginActivity.login(this.responseHandler.activity, str1, str2);
   }
 }

@@ -3,7 +3,7 @@ package com.lorvaria.net;
 import android.util.Log;
 
 import com.lorvaria.platform.UtilsMoyo;
-import com.lorvaria.sdk.GameSDK$Const;
+import com.lorvaria.sdk.GameSDK;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -117,7 +117,7 @@ public class NetManager extends Thread {
 			String errorSummary = "";
 			try {
 				try {
-					String requestUrl = GameSDK$Const.URL;
+					String requestUrl = GameSDK.Const.URL;
 					String body;
 					// A null postData sends a GET with path in the query string. Otherwise
 					// postData forms the POST body and path is not sent.

@@ -1,0 +1,90 @@
+package com.lorvaria.platform;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.regex.Pattern;
+
+import com.lorvaria.net.NetManager;
+
+public class UtilsMoyo {
+
+	/**
+	 * Sent with every request as vercode.
+	 */
+	public static int verCode = 1;
+
+	public static String getUA() {
+		return Build.MODEL;
+	}
+
+	public static String getImei(Context context) {
+		return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+	}
+
+	/**
+	 * Screen size in pixels, as widthxheight.
+	 */
+	public static String getSize(Context context) {
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		return metrics.widthPixels + "x" + metrics.heightPixels;
+	}
+
+	/**
+	 * Callable from any thread: the toast is shown on the main looper.
+	 */
+	public static void showToast(final Context context, final String text) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	public static void saveToSDCard(String fileName, String text) {
+		try {
+			FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), fileName));
+			out.write(text.getBytes("utf-8"));
+			out.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The file's text, or "" when it can't be read.
+	 */
+	public static String readToSDCard(String fileName) {
+		try {
+			FileInputStream in = new FileInputStream(new File(Environment.getExternalStorageDirectory(), fileName));
+			String text = NetManager.InputStreamTOString(in, "utf-8");
+			in.close();
+			return text;
+		} catch (IOException e) {
+			return "";
+		}
+	}
+
+	public static boolean hasChinese(String text) {
+		return Pattern.compile("[\\u4e00-\\u9fa5]").matcher(text).find();
+	}
+
+	public static int getIdByName(Context context, String type, String name) {
+		return context.getResources().getIdentifier(name, type, getPackage(context));
+	}
+
+	public static String getPackage(Context context) {
+		return context.getPackageName();
+	}
+}
