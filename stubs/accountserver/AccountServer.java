@@ -76,10 +76,13 @@ public class AccountServer implements HttpHandler {
 				reply.put("flag", 1);
 			}
 		} else if (mod.equals("user_act")) {
-			if (request.optInt("fire") == 1 || request.getString("password").equals(accounts.get(name))) {
-				reply.put("flag", 1).put("token", UUID.randomUUID().toString()).put("username", name);
+			// a channel's token is accepted unless empty; a Moyo account needs its password, a partner (fire) one not
+			boolean accepted = request.has("token") ? request.getString("token").length() > 0
+					: request.optInt("fire") == 1 || request.getString("password").equals(accounts.get(name));
+			if (accepted) {
+				reply.put("flag", 1).put("token", UUID.randomUUID().toString());
 			} else {
-				reply.put("flag", 0);
+				reply.put("flag", 0).put("err_msg", "登录验证失败");
 			}
 		} else if (mod.equals("user_passwd")) {
 			if (request.getString("passwd").equals(accounts.get(name))) {

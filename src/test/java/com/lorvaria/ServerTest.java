@@ -55,6 +55,14 @@ public abstract class ServerTest {
 		MoyoOfficialSDK.getInstance().destroy(RuntimeEnvironment.getApplication());
 	}
 
+	/** Waits for the game's process listener and takes its code. */
+	protected int awaitCode() throws Exception {
+		waitFor(() -> code != null);
+		int taken = code;
+		code = null;
+		return taken;
+	}
+
 	/** Runs the main looper until the condition holds (NetManager answers on its own thread). */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
