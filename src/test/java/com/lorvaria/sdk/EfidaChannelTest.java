@@ -1,0 +1,57 @@
+package com.lorvaria.sdk;
+
+import static org.junit.Assert.*;
+
+import com.efida.egc.EfidaFee;
+import com.efida.egc.ipay.EfidaUserListener;
+import com.lorvaria.ServerTest;
+import com.lorvaria.platform.GlobalData;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class EfidaChannelTest extends ServerTest {
+	private final SDKEfidaChannel channel = SDKEfidaChannel.getInstance();
+
+	@Before
+	public void init() throws Exception {
+		GlobalData.initData.putString("appid", "55");
+		channel.initSDK(game, processListener);
+		assertEquals(1, awaitCode());
+	}
+
+	@After
+	public void defaults() {
+		EfidaFee.answerLogin(EfidaUserListener.SUCCESS, null);
+	}
+
+	@Test
+	public void loginReachesTheGameAndLogoutItsListener() throws Exception {
+		channel.loginSDK(game, processListener);
+		assertEquals(1, awaitCode());
+		assertFalse(new JSONObject(data).isNull("token"));
+		assertEquals("efida-55-user", server.requests.get(server.requests.size() - 1).getString("token"));
+		channel.logout(game, processListener);
+		assertEquals(1, awaitCode());
+	}
+
+	@Test
+	public void refusedTokenGives2() throws Exception {
+		EfidaFee.answerLogin(EfidaUserListener.SUCCESS, "");
+		channel.loginSDK(game, processListener);
+		assertEquals(2, awaitCode());
+	}
+
+	@Test
+	public void payInFenIsUnpaidByDefaultAndExitReachesItsListener() throws Exception {
+		MoyoPayInfo info = new MoyoPayInfo();
+		info.setPrice(6);
+		channel.paySDK(game, info, processListener);
+		assertEquals(2, awaitCode());
+		assertEquals(600, EfidaFee.lastPayAmount);
+		channel.exit(game, processListener);
+		assertEquals(1, awaitCode());
+	}
+}
