@@ -1,6 +1,8 @@
 package com.lorvaria.platform;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -15,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
+import com.lorvaria.interfaces.OnMoyoProcessListener;
 import com.lorvaria.net.NetManager;
 
 public class UtilsMoyo {
@@ -86,5 +89,19 @@ public class UtilsMoyo {
 
 	public static String getPackage(Context context) {
 		return context.getPackageName();
+	}
+
+	/**
+	 * Asks whether to leave the game: the listener gets 1 for yes, 3 for no.
+	 */
+	public static void exitSDK(Context context, final OnMoyoProcessListener listener) {
+		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				listener.callback(which == DialogInterface.BUTTON_POSITIVE ? 1 : 3, null);
+			}
+		};
+		new AlertDialog.Builder(context).setMessage("确定要退出游戏吗？")
+				.setPositiveButton("确定", answer).setNegativeButton("取消", answer).show();
 	}
 }
