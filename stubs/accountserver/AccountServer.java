@@ -27,6 +27,9 @@ public class AccountServer implements HttpHandler {
 	/** name → password */
 	private final Map<String, String> accounts = new HashMap<String, String>();
 
+	/** mid → game currency the player holds */
+	private final Map<String, Integer> balances = new HashMap<String, Integer>();
+
 	/** Requests as received, newest last. */
 	public final List<JSONObject> requests = new ArrayList<JSONObject>();
 
@@ -91,6 +94,11 @@ public class AccountServer implements HttpHandler {
 			} else {
 				reply.put("flag", 7);
 			}
+		} else if (mod.equals("pay_act") && request.optString("org_loc").equals("/mpay/get_balance_m")) {
+			Integer balance = balances.get(request.getString("mid"));
+			reply.put("flag", 1).put("balance", balance == null ? 0 : balance);
+		} else if (mod.equals("pay_act") && request.optString("org_loc").equals("re_pay")) {
+			reply.put("flag", 1);
 		} else {
 			reply.put("flag", 0).put("msg_code", "unknown mod " + mod);
 		}
@@ -100,6 +108,11 @@ public class AccountServer implements HttpHandler {
 	/** Adds an account, as one registered earlier. */
 	public synchronized void addAccount(String name, String password) {
 		accounts.put(name, password);
+	}
+
+	public synchronized void addBalance(String mid, int amount) {
+		Integer balance = balances.get(mid);
+		balances.put(mid, (balance == null ? 0 : balance) + amount);
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.MessageDigest;
 import java.util.regex.Pattern;
 
 import com.lorvaria.interfaces.OnMoyoProcessListener;
@@ -103,5 +104,16 @@ public class UtilsMoyo {
 		};
 		new AlertDialog.Builder(context).setMessage("确定要退出游戏吗？")
 				.setPositiveButton("确定", answer).setNegativeButton("取消", answer).show();
+	}
+
+	/**
+	 * The MD5 of the text's UTF-8 bytes, in lower-case hex: the sign of pay requests.
+	 */
+	public static String getPipaMd5(String text) throws Exception {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("utf-8"))) {
+			hex.append(String.format("%02x", b & 0xff));
+		}
+		return hex.toString();
 	}
 }
