@@ -99,6 +99,8 @@ public class AccountServer implements HttpHandler {
 			reply.put("flag", 1).put("balance", balance == null ? 0 : balance);
 		} else if (mod.equals("pay_act") && request.optString("org_loc").equals("re_pay")) {
 			reply.put("flag", 1);
+		} else if (mod.equals("order_act")) {
+			reply.put("flag", 1).put("transNo", UUID.randomUUID().toString()).put("money", request.getInt("money"));
 		} else {
 			reply.put("flag", 0).put("msg_code", "unknown mod " + mod);
 		}

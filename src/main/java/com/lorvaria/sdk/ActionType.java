@@ -1,0 +1,8 @@
+package com.lorvaria.sdk;
+
+/**
+ * What SDKVivoChannel does when it starts.
+ */
+public enum ActionType {
+	LOGIN, PAY
+}
