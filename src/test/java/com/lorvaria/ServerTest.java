@@ -55,6 +55,11 @@ public abstract class ServerTest {
 		MoyoOfficialSDK.getInstance().destroy(RuntimeEnvironment.getApplication());
 	}
 
+	/** The request the account server received last. */
+	protected static JSONObject lastRequest() {
+		return server.requests.get(server.requests.size() - 1);
+	}
+
 	/** Waits for the game's process listener and takes its code. */
 	protected int awaitCode() throws Exception {
 		waitFor(() -> code != null);

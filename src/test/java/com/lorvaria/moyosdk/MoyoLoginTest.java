@@ -107,7 +107,7 @@ public class MoyoLoginTest extends ServerTest {
 		activity.findViewById(R.id.login_btn_fire).performClick();
 		waitFor(() -> result != null);
 		assertFalse(result.isNull("token"));
-		assertEquals(1, server.requests.get(server.requests.size() - 1).getInt("fire"));
+		assertEquals(1, lastRequest().getInt("fire"));
 		activity.findViewById(R.id.back_btn).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.login_btn_login).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.login_btn_fire).getVisibility());

@@ -36,7 +36,7 @@ public class DJChannelTest extends ServerTest {
 		channel.loginSDK(game, processListener);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
-		assertEquals("dj-42-user", server.requests.get(server.requests.size() - 1).getString("token"));
+		assertEquals("dj-42-user", lastRequest().getString("token"));
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class EfidaChannelTest extends ServerTest {
 		channel.loginSDK(game, processListener);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
-		assertEquals("efida-55-user", server.requests.get(server.requests.size() - 1).getString("token"));
+		assertEquals("efida-55-user", lastRequest().getString("token"));
 		channel.logout(game, processListener);
 		assertEquals(1, awaitCode());
 	}

@@ -41,7 +41,7 @@ public class HuaweiChannelTest extends ServerTest {
 		channel.loginSDK(game, processListener);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
-		assertEquals("hw-77-user", server.requests.get(server.requests.size() - 1).getString("token"));
+		assertEquals("hw-77-user", lastRequest().getString("token"));
 		OpenSDK.answerLogin(UserCallback.SUCCESS, "");
 		channel.loginSDK(game, processListener);
 		assertEquals(2, awaitCode());

@@ -35,7 +35,7 @@ public class KaopuChannelTest extends ServerTest {
 		channel.loginSDK(game, processListener);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
-		assertEquals("kp-game-user", server.requests.get(server.requests.size() - 1).getString("token"));
+		assertEquals("kp-game-user", lastRequest().getString("token"));
 		channel.paySDK(game, info, processListener);
 		assertEquals(2, awaitCode());
 		GlobalData.initData.putString("kp_serviceName", "s1");

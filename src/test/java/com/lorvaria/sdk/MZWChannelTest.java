@@ -28,7 +28,7 @@ public class MZWChannelTest extends ServerTest {
 		channel.loginMZWSDK(game, processListener);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
-		assertEquals("mzw-" + game.getPackageName(), server.requests.get(server.requests.size() - 1).getString("token"));
+		assertEquals("mzw-" + game.getPackageName(), lastRequest().getString("token"));
 		MzwSdkController.answerLogin(MzwCallback.SUCCESS, "");
 		channel.loginMZWSDK(game, processListener);
 		assertEquals(2, awaitCode());

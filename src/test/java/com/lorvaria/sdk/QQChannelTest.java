@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class QQChannelTest extends ServerTest {
 	private final SDKQQChannel channel = SDKQQChannel.getInstance();
 
-	private JSONObject lastRequest() {
-		return server.requests.get(server.requests.size() - 1);
-	}
-
 	@Before
 	public void init() throws Exception {
 		GlobalData.initData.putString("qqAppId", "qq1");

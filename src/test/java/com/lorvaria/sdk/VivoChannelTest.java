@@ -33,7 +33,7 @@ public class VivoChannelTest extends ServerTest {
 		answer(channel, LoginActivity.class);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
-		assertEquals("token-vivo-user", server.requests.get(server.requests.size() - 1).getString("token"));
+		assertEquals("token-vivo-user", lastRequest().getString("token"));
 		assertTrue(channel.isFinishing());
 		LoginActivity.answerToken("");
 		channel = Robolectric.buildActivity(SDKVivoChannel.class).setup().get();
@@ -46,7 +46,7 @@ public class VivoChannelTest extends ServerTest {
 		PaymentActivity.answer(resultCode);
 		SDKVivoChannel channel = Robolectric.buildActivity(SDKVivoChannel.class).setup().get();
 		waitFor(() -> shadowOf(channel).peekNextStartedActivityForResult() != null);
-		assertEquals(6, server.requests.get(server.requests.size() - 1).getInt("money"));
+		assertEquals(6, lastRequest().getInt("money"));
 		answer(channel, PaymentActivity.class);
 		assertTrue(channel.isFinishing());
 		return awaitCode();
