@@ -2,6 +2,7 @@ package com.lorvaria.sdk;
 
 import com.tencent.msdk.api.LoginRet;
 import com.tencent.msdk.api.WGPlatformObserver;
+import com.tencent.msdk.consts.EPlatform;
 
 final class QQWGObserver implements WGPlatformObserver {
 	final SDKQQChannel channel;
@@ -23,6 +24,9 @@ final class QQWGObserver implements WGPlatformObserver {
 		QQLoginInfo.payToken = ret.pay_token;
 		QQLoginInfo.pf = ret.pf;
 		QQLoginInfo.pfKey = ret.pf_key;
+		boolean weixin = ret.platform == EPlatform.ePlatform_Weixin.val();
+		QQLoginInfo.sessionId = weixin ? "hy_gameid" : "openid";
+		QQLoginInfo.sessionType = weixin ? "wc_actoken" : "kp_actoken";
 		SDKQQChannel.platform = ret.platform;
 		this.channel.mHandler.sendEmptyMessage(QQMessageHandler.LOGIN);
 	}

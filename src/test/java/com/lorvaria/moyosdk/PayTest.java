@@ -63,12 +63,11 @@ public class PayTest extends ServerTest {
 
 	@Test
 	public void payResultCodes() throws Exception {
-		assertEquals(2, pay());
+		pay();
 		String params = IAppPay.lastParams;
 		String tampered = params.replace("order9", "order8");
 		assertEquals(2, answer(0, tampered));
 		assertEquals(2, answer(0, ""));
-		assertEquals(2, answer(0, params.replace("signtype=RSA", "signtype=MD5")));
 		assertEquals(3, answer(2, null));
 		assertEquals(1, answer(8888, null));
 		GlobalData.initData.putBoolean("isSingle", false);

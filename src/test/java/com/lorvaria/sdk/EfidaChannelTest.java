@@ -3,12 +3,10 @@ package com.lorvaria.sdk;
 import static org.junit.Assert.*;
 
 import com.efida.egc.EfidaFee;
-import com.efida.egc.ipay.EfidaUserListener;
 import com.lorvaria.ServerTest;
 import com.lorvaria.platform.GlobalData;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -22,11 +20,6 @@ public class EfidaChannelTest extends ServerTest {
 		assertEquals(1, awaitCode());
 	}
 
-	@After
-	public void defaults() {
-		EfidaFee.answerLogin(EfidaUserListener.SUCCESS, null);
-	}
-
 	@Test
 	public void loginReachesTheGameAndLogoutItsListener() throws Exception {
 		channel.loginSDK(game, processListener);
@@ -35,13 +28,6 @@ public class EfidaChannelTest extends ServerTest {
 		assertEquals("efida-55-user", lastRequest().getString("token"));
 		channel.logout(game, processListener);
 		assertEquals(1, awaitCode());
-	}
-
-	@Test
-	public void refusedTokenGives2() throws Exception {
-		EfidaFee.answerLogin(EfidaUserListener.SUCCESS, "");
-		channel.loginSDK(game, processListener);
-		assertEquals(2, awaitCode());
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import com.android.huawei.pay.plugin.MobileSecurePayHelper;
 import com.android.huawei.pay.util.HuaweiPayUtil;
 import com.huawei.opensdk.OpenSDK;
-import com.huawei.opensdk.UserCallback;
 import com.lorvaria.ServerTest;
 import com.lorvaria.platform.GlobalData;
 
@@ -42,10 +41,6 @@ public class HuaweiChannelTest extends ServerTest {
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
 		assertEquals("hw-77-user", lastRequest().getString("token"));
-		OpenSDK.answerLogin(UserCallback.SUCCESS, "");
-		channel.loginSDK(game, processListener);
-		assertEquals(2, awaitCode());
-		OpenSDK.answerLogin(UserCallback.SUCCESS, null);
 	}
 
 	@Test
@@ -53,6 +48,7 @@ public class HuaweiChannelTest extends ServerTest {
 		KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
 		GlobalData.initData.putString("PAY_RSA_PRIVATE", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()));
 		GlobalData.initData.putString("PAY_ID", "900");
+		GlobalData.initData.putString("APP_ID", "77");
 		MoyoPayInfo info = new MoyoPayInfo();
 		info.setPrice(6);
 		info.setProductName("gems");

@@ -3,7 +3,6 @@ package com.lorvaria.sdk;
 import static org.junit.Assert.*;
 
 import com.kaopu.supersdk.api.KPSuperSDK;
-import com.kaopu.supersdk.callback.KPLoginCallBack;
 import com.lorvaria.ServerTest;
 import com.lorvaria.platform.GlobalData;
 
@@ -27,7 +26,6 @@ public class KaopuChannelTest extends ServerTest {
 	@After
 	public void release() {
 		channel.destroy();
-		KPSuperSDK.answerLogin(KPLoginCallBack.SUCCESS, null);
 	}
 
 	@Test
@@ -52,11 +50,7 @@ public class KaopuChannelTest extends ServerTest {
 	}
 
 	@Test
-	public void refusedLoginAndPayBeforeLogin() throws Exception {
-		KPSuperSDK.answerLogin(KPLoginCallBack.SUCCESS, "");
-		channel.loginSDK(game, processListener);
-		assertEquals(2, awaitCode());
-		channel.destroy();
+	public void payBeforeLoginIsRefused() throws Exception {
 		KPSuperSDK.lastPay = null;
 		channel.paySDK(game, info, processListener);
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());

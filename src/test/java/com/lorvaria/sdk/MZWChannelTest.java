@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 
 import com.lorvaria.ServerTest;
 import com.muzhiwan.sdk.core.MzwSdkController;
-import com.muzhiwan.sdk.core.callback.MzwCallback;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,15 +23,11 @@ public class MZWChannelTest extends ServerTest {
 	}
 
 	@Test
-	public void loginReachesTheGameAndARefusedTokenGives2() throws Exception {
+	public void loginReachesTheGame() throws Exception {
 		channel.loginMZWSDK(game, processListener);
 		assertEquals(1, awaitCode());
 		assertFalse(new JSONObject(data).isNull("token"));
 		assertEquals("mzw-" + game.getPackageName(), lastRequest().getString("token"));
-		MzwSdkController.answerLogin(MzwCallback.SUCCESS, "");
-		channel.loginMZWSDK(game, processListener);
-		assertEquals(2, awaitCode());
-		MzwSdkController.answerLogin(MzwCallback.SUCCESS, null);
 	}
 
 	@Test

@@ -41,7 +41,10 @@ public class QQChannelTest extends ServerTest {
 		assertEquals("wx", lastRequest().getString("app"));
 		assertFalse(new JSONObject(data).isNull("token"));
 		assertEquals(EPlatform.ePlatform_Weixin, channel.getPlatform());
-		assertEquals("wx1-user", new JSONObject(channel.getpayMData("z1", "item*1*1")).getString("openid"));
+		JSONObject payData = new JSONObject(channel.getpayMData("z1", "item*1*1"));
+		assertEquals("wx1-user", payData.getString("openid"));
+		assertEquals("hy_gameid", payData.getString("sessioin_id"));
+		assertEquals("wc_actoken", payData.getString("session_type"));
 		WGPlatform.answerLogin(LoginRet.FAIL);
 		channel.loginQQSDK(game, processListener);
 		assertEquals(2, awaitCode());

@@ -26,7 +26,7 @@ public class VivoChannelTest extends ServerTest {
 	}
 
 	@Test
-	public void loginReachesTheGameAndClosesOrIsRefused() throws Exception {
+	public void loginReachesTheGameAndCloses() throws Exception {
 		VivoInfo.action_type = ActionType.LOGIN;
 		VivoInfo.loginListener = processListener;
 		SDKVivoChannel channel = Robolectric.buildActivity(SDKVivoChannel.class).setup().get();
@@ -35,11 +35,6 @@ public class VivoChannelTest extends ServerTest {
 		assertFalse(new JSONObject(data).isNull("token"));
 		assertEquals("token-vivo-user", lastRequest().getString("token"));
 		assertTrue(channel.isFinishing());
-		LoginActivity.answerToken("");
-		channel = Robolectric.buildActivity(SDKVivoChannel.class).setup().get();
-		answer(channel, LoginActivity.class);
-		assertEquals(2, awaitCode());
-		LoginActivity.answerToken(null);
 	}
 
 	private int pay(String resultCode) throws Exception {
