@@ -40,7 +40,7 @@ final class LoginResponseHandler
       localJSONObject.put("isfire", MoyoLoginActivity.isFire);
       if (paramJSONObject.getInt("status") == 7)
       {
-        UtilsMoyo.saveToSDCard("lorvaria.ltd", localJSONObject.toString());
+        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", localJSONObject.toString());
         this.activity.saveUserData(this.username, this.password);
       }
       else if (paramJSONObject.getInt("status") == 1)
@@ -57,7 +57,7 @@ final class LoginResponseHandler
         else
           i = paramJSONObject.getInt("iscode");
         GlobalData.initData.putInt("isCode", i);
-        UtilsMoyo.saveToSDCard("lorvaria.ltd", localJSONObject.toString());
+        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", localJSONObject.toString());
         this.activity.saveUserData(this.username, this.password);
         if (!MyWindowManager.isWindowShowing())
           this.activity.handler.post(new ShowSmallWindowTask(this));

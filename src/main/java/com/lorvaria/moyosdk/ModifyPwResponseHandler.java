@@ -36,7 +36,7 @@ final class ModifyPwResponseHandler
       }
       else if (paramJSONObject.getInt("status") == 1)
       {
-        UtilsMoyo.saveToSDCard("lorvaria.ltd", this.userData.toString());
+        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", this.userData.toString());
         this.activity.saveUserData((String)this.userData.get("username"), (String)this.userData.get("password"));
         UtilsMoyo.showToast(this.activity, "修改密码成功,您的密码是:" + (String)this.userData.get("password"));
       }

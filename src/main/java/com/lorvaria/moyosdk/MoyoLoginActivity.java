@@ -264,7 +264,7 @@ public class MoyoLoginActivity extends Activity
 		this.registerPassEdit = ((EditText)findViewById(UtilsMoyo.getIdByName(this, "id", "register_edit_pass")));
 		this.registerPassEdit.setInputType(1);
 		this.registerSubmitButton = ((Button)findViewById(UtilsMoyo.getIdByName(this, "id", "register_btn_register")));
-		this.cachedUserJson = UtilsMoyo.readToSDCard("lorvaria.ltd");
+		this.cachedUserJson = UtilsMoyo.readToSDCard(this, "lorvaria.ltd");
 		if (((this.cachedUserJson != null) && (!this.cachedUserJson.equals(""))) || (readUserData()))
 		{
 			showMode(1);
@@ -301,7 +301,7 @@ public class MoyoLoginActivity extends Activity
 
 	protected boolean readUserData()
 	{
-		this.prefs = getSharedPreferences("MOYO_USER", 1);
+		this.prefs = getSharedPreferences("MOYO_USER", 0);
 		this.name = this.prefs.getString("name", "");
 		this.psw = this.prefs.getString("psw", "");
 		isFire = this.prefs.getBoolean("fire", false);
@@ -310,7 +310,7 @@ public class MoyoLoginActivity extends Activity
 
 	public void saveUserData(String userName, String password)
 	{
-		this.prefsEditor = getSharedPreferences("MOYO_USER", 2).edit();
+		this.prefsEditor = getSharedPreferences("MOYO_USER", 0).edit();
 		this.prefsEditor.putString("name", userName);
 		this.prefsEditor.putString("psw", password);
 		this.prefsEditor.putBoolean("fire", isFire);

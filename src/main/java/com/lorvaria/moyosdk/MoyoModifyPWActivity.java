@@ -54,7 +54,7 @@ public class MoyoModifyPWActivity extends Activity
 				return;
 			}
 		}
-		activity.cachedUserJson = UtilsMoyo.readToSDCard("lorvaria.ltd");
+		activity.cachedUserJson = UtilsMoyo.readToSDCard(activity, "lorvaria.ltd");
 		String userName = null;
 		String oldPassword = null;
 		if ((activity.cachedUserJson != null) && (!activity.cachedUserJson.equals("")))
@@ -138,7 +138,7 @@ public class MoyoModifyPWActivity extends Activity
 		this.passEdit = ((EditText)findViewById(UtilsMoyo.getIdByName(this, "id", "login_edit_pass")));
 		this.submitButton = ((Button)findViewById(UtilsMoyo.getIdByName(this, "id", "register_btn_register")));
 
-		this.cachedUserJson = UtilsMoyo.readToSDCard("lorvaria.ltd");
+		this.cachedUserJson = UtilsMoyo.readToSDCard(this, "lorvaria.ltd");
 
 		if ((this.cachedUserJson != null) && (!this.cachedUserJson.equals("")))
 		{
@@ -187,7 +187,7 @@ public class MoyoModifyPWActivity extends Activity
 
 	protected boolean readUserData()
 	{
-		this.prefs = getSharedPreferences("MOYO_USER", 1);
+		this.prefs = getSharedPreferences("MOYO_USER", 0);
 		this.name = this.prefs.getString("name", "");
 		this.psw = this.prefs.getString("psw", "");
 		isFire = this.prefs.getBoolean("fire", false);
@@ -196,7 +196,7 @@ public class MoyoModifyPWActivity extends Activity
 
 	public void saveUserData(String userName, String password)
 	{
-		this.prefsEditor = getSharedPreferences("MOYO_USER", 2).edit();
+		this.prefsEditor = getSharedPreferences("MOYO_USER", 0).edit();
 		this.prefsEditor.putString("name", userName);
 		this.prefsEditor.putString("psw", password);
 		this.prefsEditor.putBoolean("fire", isFire);

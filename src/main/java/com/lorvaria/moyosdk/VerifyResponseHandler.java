@@ -49,6 +49,7 @@ final class VerifyResponseHandler
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      this.progressDialog.dismiss();
     }
   }
 

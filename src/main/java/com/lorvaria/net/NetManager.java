@@ -13,8 +13,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,12 +29,12 @@ public class NetManager extends Thread {
 	/**
 	 * Static, so setting it false stops the loop of every instance after its current request.
 	 */
-	public static boolean run = true;
+	public static volatile boolean run = true;
 
 	/**
 	 * Filled by callers and drained by the worker thread.
 	 */
-	private Queue pendingRequests = new LinkedList();
+	private Queue pendingRequests = new ConcurrentLinkedQueue();
 
 	private NetManager$CMDData currentRequest = null;
 
@@ -130,7 +130,7 @@ public class NetManager extends Thread {
 					URL url = new URL(requestUrl);
 					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 					connection.setDoInput(true);
-					connection.setDoOutput(true);
+					connection.setDoOutput(data.postData != null);
 					connection.setConnectTimeout(30000);
 					connection.setReadTimeout(30000);
 					connection.setRequestProperty("user-agent", UtilsMoyo.getUA());
@@ -146,10 +146,12 @@ public class NetManager extends Thread {
 						connection.setRequestMethod("POST");
 					}
 
-					OutputStream outputStream = connection.getOutputStream();
-					outputStream.write(bodyBytes);
-					outputStream.flush();
-					outputStream.close();
+					if (data.postData != null) {
+						OutputStream outputStream = connection.getOutputStream();
+						outputStream.write(bodyBytes);
+						outputStream.flush();
+						outputStream.close();
+					}
 
 					// 接收响应
 					InputStream inputStream = connection.getInputStream();
@@ -165,6 +167,7 @@ public class NetManager extends Thread {
 							break;
 						responseBuilder.append(line);
 					}
+					bufferedReader.close();
 
 					String response = responseBuilder.toString();
 					// 请求有返回

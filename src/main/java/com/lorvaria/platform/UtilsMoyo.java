@@ -4,14 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,9 +54,12 @@ public class UtilsMoyo {
 		});
 	}
 
-	public static void saveToSDCard(String fileName, String text) {
+	/**
+	 * Kept among the app's private files, where other apps can't read it.
+	 */
+	public static void saveToSDCard(Context context, String fileName, String text) {
 		try {
-			FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), fileName));
+			FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			out.write(text.getBytes("utf-8"));
 			out.close();
 		} catch (IOException e) {
@@ -69,9 +70,9 @@ public class UtilsMoyo {
 	/**
 	 * The file's text, or "" when it can't be read.
 	 */
-	public static String readToSDCard(String fileName) {
+	public static String readToSDCard(Context context, String fileName) {
 		try {
-			FileInputStream in = new FileInputStream(new File(Environment.getExternalStorageDirectory(), fileName));
+			FileInputStream in = context.openFileInput(fileName);
 			String text = NetManager.InputStreamTOString(in, "utf-8");
 			in.close();
 			return text;

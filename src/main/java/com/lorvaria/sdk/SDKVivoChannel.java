@@ -120,6 +120,9 @@ public class SDKVivoChannel extends Activity {
 				 
 					finishActivity();
 			}
+		} else {
+			(requestCode == 0 ? loginListener : payListener).callback(3, null);
+			finishActivity();
 		}
 	}
  

@@ -3,6 +3,7 @@ package com.lorvaria.moyosdk;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.lorvaria.ServerTest;
 import com.lorvaria.conan.sougou.R;
 import com.lorvaria.moyosdk.assist.MyWindowManager;
 import com.lorvaria.platform.UtilsMoyo;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -42,7 +45,7 @@ public class MoyoLoginTest extends ServerTest {
 	@Test
 	public void savedAccountLogsInAndShowsTheFloatWindow() throws Exception {
 		server.addAccount("player1", "secret1");
-		game.getSharedPreferences("MOYO_USER", 2).edit().putString("name", "player1").putString("psw", "secret1").commit();
+		game.getSharedPreferences("MOYO_USER", 0).edit().putString("name", "player1").putString("psw", "secret1").commit();
 		MoyoLoginActivity activity = open();
 		assertEquals("player1", text(activity, R.id.login_edit_user));
 		activity.findViewById(R.id.login_btn_login).performClick();
@@ -52,13 +55,14 @@ public class MoyoLoginTest extends ServerTest {
 		assertTrue(MyWindowManager.isWindowShowing());
 		assertTrue(MoyoOfficialSDK.getInstance().isLogin());
 		assertTrue(activity.isFinishing());
-		assertEquals("player1", new JSONObject(UtilsMoyo.readToSDCard("lorvaria.ltd")).getString("username"));
+		assertEquals("player1", new JSONObject(UtilsMoyo.readToSDCard(game, "lorvaria.ltd")).getString("username"));
+		assertFalse("password left on shared storage", new File(Environment.getExternalStorageDirectory(), "lorvaria.ltd").exists());
 	}
 
 	@Test
 	public void wrongPasswordAndBadFieldsShowTheirToasts() throws Exception {
 		server.addAccount("player2", "secret2");
-		UtilsMoyo.saveToSDCard("lorvaria.ltd", "{\"username\":\"player2\",\"password\":\"wrong22\",\"isfire\":false}");
+		UtilsMoyo.saveToSDCard(game, "lorvaria.ltd", "{\"username\":\"player2\",\"password\":\"wrong22\",\"isfire\":false}");
 		MoyoLoginActivity activity = open();
 		toastAfterClick(activity, R.id.login_btn_login, "用户名或密码错误");
 		assertNull(result);
@@ -100,7 +104,7 @@ public class MoyoLoginTest extends ServerTest {
 
 	@Test
 	public void partnerAccountSkipsChecksAndBackReturnsToNormalLogin() throws Exception {
-		UtilsMoyo.saveToSDCard("lorvaria.ltd", "{\"username\":\"fire#1\",\"password\":\"x\",\"isfire\":true}");
+		UtilsMoyo.saveToSDCard(game, "lorvaria.ltd", "{\"username\":\"fire#1\",\"password\":\"x\",\"isfire\":true}");
 		MoyoLoginActivity activity = open();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.login_btn_fire).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.login_btn_login).getVisibility());

@@ -37,6 +37,16 @@ public class VivoChannelTest extends ServerTest {
 		assertTrue(channel.isFinishing());
 	}
 
+	@Test
+	public void cancelledScreensReachTheGameAndClose() throws Exception {
+		VivoInfo.action_type = ActionType.LOGIN;
+		VivoInfo.loginListener = processListener;
+		SDKVivoChannel channel = Robolectric.buildActivity(SDKVivoChannel.class).setup().get();
+		shadowOf(channel).receiveResult(shadowOf(channel).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals(3, awaitCode());
+		assertTrue(channel.isFinishing());
+	}
+
 	private int pay(String resultCode) throws Exception {
 		PaymentActivity.answer(resultCode);
 		SDKVivoChannel channel = Robolectric.buildActivity(SDKVivoChannel.class).setup().get();
