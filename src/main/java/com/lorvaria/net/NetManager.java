@@ -199,9 +199,6 @@ public class NetManager extends Thread {
 							// The message includes the raw response text.
 							formatError.put("err_msg", "登录数据格式不完整，验证失败!\n(" + response + ")");
 							data.callback.jsonDataArrived(formatError);
-							// 关闭流
-							inputStreamReader.close();
-							bufferedReader.close();
 						}
 					}
 				} catch (Exception connectException) {
