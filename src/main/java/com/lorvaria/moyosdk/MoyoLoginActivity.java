@@ -183,7 +183,7 @@ public class MoyoLoginActivity extends Activity
 		{
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(request.toString(), null, (byte)3, new LoginResponseHandler(activity, userName, password, progressDialog));
+		NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new LoginResponseHandler(activity, userName, password, progressDialog));
 	}
 
 	static void deliverLoginResult(MoyoLoginActivity activity, JSONObject result)
@@ -236,7 +236,7 @@ public class MoyoLoginActivity extends Activity
 		{
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(request.toString(), null, (byte)3, new VerifyResponseHandler(activity, progressDialog));
+		NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new VerifyResponseHandler(activity, progressDialog));
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

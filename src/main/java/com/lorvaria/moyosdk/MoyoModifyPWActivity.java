@@ -114,7 +114,7 @@ public class MoyoModifyPWActivity extends Activity
 		{
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(request.toString(), null, (byte)3, new ModifyPwResponseHandler(activity, newAccount, progressDialog));
+		NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new ModifyPwResponseHandler(activity, newAccount, progressDialog));
 	}
 
 	static void clearFire()

@@ -34,9 +34,9 @@ public class NetManager extends Thread {
 	/**
 	 * Filled by callers and drained by the worker thread.
 	 */
-	private Queue pendingRequests = new ConcurrentLinkedQueue();
+	private Queue<CMDData> pendingRequests = new ConcurrentLinkedQueue<CMDData>();
 
-	private NetManager$CMDData currentRequest = null;
+	private CMDData currentRequest = null;
 
 	/**
 	 * Reads to the end of the stream and decodes all bytes at once, so multi-byte characters split
@@ -94,7 +94,7 @@ public class NetManager extends Thread {
 	 * Only queues the request. The callback runs later on the worker thread.
 	 */
 	public void httpRequestEx(String postData, String path, byte type, HttpResponseEx callback) {
-		pendingRequests.offer(new NetManager$CMDData(this, postData, path, type, callback));
+		pendingRequests.offer(new CMDData(this, postData, path, type, callback));
 	}
 
 	public boolean isRun() {
@@ -104,7 +104,7 @@ public class NetManager extends Thread {
 	@Override
 	public void run() {
 		while (run) {
-			NetManager$CMDData data = (NetManager$CMDData) pendingRequests.poll();
+			CMDData data = pendingRequests.poll();
 			if (data == null) {
 				try {
 					Thread.sleep(500L);
@@ -219,10 +219,10 @@ public class NetManager extends Thread {
 				// then depends on the request type, and type 1 gets no callback.
 				e.printStackTrace();
 				switch (data.type) {
-				case 0:
+				case CMDData.FT_PLAIN:
 					data.callback.plainDataArrived(null);
 					break;
-				case 3:
+				case CMDData.FT_JSON:
 					JSONObject timeoutError = new JSONObject();
 					try {
 						timeoutError.put("status", 4);
@@ -234,7 +234,7 @@ public class NetManager extends Thread {
 					data.callback.jsonDataArrived(timeoutError);
 					Log.e("NET ERROR", "连接超时!");
 					break;
-				case 2:
+				case CMDData.FT_STREAM:
 					data.callback.streamDataArrived(null, data.path);
 				}
 			}
@@ -247,5 +247,33 @@ public class NetManager extends Thread {
 	public void setRun(boolean run) {
 		NetManager.run = run;
 	}
-	
+
+	public static class CMDData {
+
+		/**
+		 * Values for type. They choose which callback the outer error path uses.
+		 */
+		public static final byte FT_JSON = 3;
+		public static final byte FT_PLAIN = 0;
+		public static final byte FT_STREAM = 2;
+		public static final byte FT_XML = 1;
+
+		HttpResponseEx callback;
+
+		String path;
+
+		String postData;
+
+		byte type;
+
+		final NetManager owner;
+
+		public CMDData(NetManager manager, String postData, String path, byte type, HttpResponseEx callback) {
+			this.owner = manager;
+			this.path = path;
+			this.type = type;
+			this.postData = postData;
+			this.callback = callback;
+		}
+	}
 }

@@ -43,7 +43,7 @@ public class SDKDJChannel {		// 渠道当乐
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(object.toString(), null, (byte) 3, new DJVerifyCallback(channel, listener, dialog, context));
+		NetManager.getInstance().httpRequestEx(object.toString(), null, NetManager.CMDData.FT_JSON, new DJVerifyCallback(channel, listener, dialog, context));
 	}
 
 	public static SDKDJChannel getInstance() {

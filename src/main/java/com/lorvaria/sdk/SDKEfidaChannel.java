@@ -44,7 +44,7 @@ public class SDKEfidaChannel {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(object.toString(), null, (byte) 3, new EfidaVerifyCallback(channel, listener, dialog, context));
+		NetManager.getInstance().httpRequestEx(object.toString(), null, NetManager.CMDData.FT_JSON, new EfidaVerifyCallback(channel, listener, dialog, context));
 	}
 
 	public static SDKEfidaChannel getInstance() {

@@ -55,7 +55,7 @@ public class SDKHuaWeiChannel {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(object.toString(), null, (byte) 3, new HuaweiVerifyCallback(channel, listener, dialog));
+		NetManager.getInstance().httpRequestEx(object.toString(), null, NetManager.CMDData.FT_JSON, new HuaweiVerifyCallback(channel, listener, dialog));
 	}
 
 	public static SDKHuaWeiChannel getInstance() {

@@ -39,7 +39,7 @@ public class SDKKaopuChannel {		// 渠道 考普
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(object.toString(), null, (byte) 3, new KaopuVerifyCallback(channel, listener, dialog));
+		NetManager.getInstance().httpRequestEx(object.toString(), null, NetManager.CMDData.FT_JSON, new KaopuVerifyCallback(channel, listener, dialog));
 	}
 
 	public static SDKKaopuChannel getInstance() {

@@ -47,7 +47,7 @@ public class SDKMZWChannel {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, (byte) 3,
+		NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, NetManager.CMDData.FT_JSON,
 				new MZWUserLoginCallback(channel, listener, dialog));
 	}
 	

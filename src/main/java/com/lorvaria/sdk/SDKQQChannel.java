@@ -78,7 +78,7 @@ public class SDKQQChannel {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, (byte) 3,
+			NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, NetManager.CMDData.FT_JSON,
 					new QQLoginResultCallback(channel, type, dialog));
 		}
 	}
@@ -133,7 +133,7 @@ public class SDKQQChannel {
 		}
 
 		Logger.i("QQ", jsonObj.toString());
-		NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, (byte) 3,
+		NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, NetManager.CMDData.FT_JSON,
 				new QQRePayCallback(channel, context, info));
 	}
 
@@ -350,7 +350,7 @@ public class SDKQQChannel {
 						e.printStackTrace();
 					}
 					NetManager.getInstance().httpRequestEx(jsonObj.toString(), null,
-							(byte) 3,
+							NetManager.CMDData.FT_JSON,
 							new QQPayCallback(this, dialog, context));
 
 				} catch (Exception e) {

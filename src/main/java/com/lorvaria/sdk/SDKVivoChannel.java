@@ -94,7 +94,7 @@ public class SDKVivoChannel extends Activity {
 						e.printStackTrace();
 					}
 					NetManager.getInstance().httpRequestEx(jsonObj.toString(), null,
-							(byte) 3,
+							NetManager.CMDData.FT_JSON,
 							new VivoLoginCallback(this, listener, dialog, this));
 
 				} catch (JSONException e) {
@@ -169,7 +169,7 @@ public class SDKVivoChannel extends Activity {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, (byte) 3,
+					NetManager.getInstance().httpRequestEx(jsonObj.toString(), null, NetManager.CMDData.FT_JSON,
 							new VivoPayCallback(this, dialog, payInfo));
 
 				} catch (Exception e) {
