@@ -10,10 +10,10 @@ final class HideWindowsTask
   final MoyoOfficialSDK sdk;
   private final Context context;
 
-  HideWindowsTask(MoyoOfficialSDK paramMoyoOfficialSDK, Context paramContext)
+  HideWindowsTask(MoyoOfficialSDK sdk, Context context)
   {
-    this.sdk = paramMoyoOfficialSDK;
-    this.context = paramContext;
+    this.sdk = sdk;
+    this.context = context;
   }
 
   @Override

@@ -21,43 +21,43 @@ final class LoginResponseHandler
   private final String password;
   private final ProgressDialog progressDialog;
 
-  LoginResponseHandler(MoyoLoginActivity paramMoyoLoginActivity, String paramString1, String paramString2, ProgressDialog paramProgressDialog)
+  LoginResponseHandler(MoyoLoginActivity activity, String username, String password, ProgressDialog progressDialog)
   {
-    this.activity = paramMoyoLoginActivity;
-    this.username = paramString1;
-    this.password = paramString2;
-    this.progressDialog = paramProgressDialog;
+    this.activity = activity;
+    this.username = username;
+    this.password = password;
+    this.progressDialog = progressDialog;
   }
 
   @Override
-  public final void jsonDataArrived(JSONObject paramJSONObject)
+  public final void jsonDataArrived(JSONObject result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject();
-      localJSONObject.put("username", this.username);
-      localJSONObject.put("password", this.password);
-      localJSONObject.put("isfire", MoyoLoginActivity.isFire);
-      if (paramJSONObject.getInt("status") == 7)
+      JSONObject account = new JSONObject();
+      account.put("username", this.username);
+      account.put("password", this.password);
+      account.put("isfire", MoyoLoginActivity.isFire);
+      if (result.getInt("status") == 7)
       {
-        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", localJSONObject.toString());
+        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", account.toString());
         this.activity.saveUserData(this.username, this.password);
       }
-      else if (paramJSONObject.getInt("status") == 1)
+      else if (result.getInt("status") == 1)
       {
-        if (paramJSONObject.isNull("token"))
+        if (result.isNull("token"))
         {
           UtilsMoyo.showToast(this.activity, "用户名或密码错误");
           this.progressDialog.dismiss();
           return;
         }
-        int i;
-        if (paramJSONObject.isNull("iscode"))
-          i = 0;
+        int isCode;
+        if (result.isNull("iscode"))
+          isCode = 0;
         else
-          i = paramJSONObject.getInt("iscode");
-        GlobalData.initData.putInt("isCode", i);
-        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", localJSONObject.toString());
+          isCode = result.getInt("iscode");
+        GlobalData.initData.putInt("isCode", isCode);
+        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", account.toString());
         this.activity.saveUserData(this.username, this.password);
         if (!MyWindowManager.isWindowShowing())
           this.activity.handler.post(new ShowSmallWindowTask(this));
@@ -65,24 +65,24 @@ final class LoginResponseHandler
       }
       else
       {
-        UtilsMoyo.showToast(this.activity, paramJSONObject.getString("err_msg"));
+        UtilsMoyo.showToast(this.activity, result.getString("err_msg"));
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     this.progressDialog.dismiss();
-    MoyoLoginActivity.deliverLoginResult(this.activity, paramJSONObject);
+    MoyoLoginActivity.deliverLoginResult(this.activity, result);
   }
 
   @Override
-  public final void plainDataArrived(ByteArrayOutputStream paramByteArrayOutputStream)
+  public final void plainDataArrived(ByteArrayOutputStream data)
   {
   }
 
   @Override
-  public final void streamDataArrived(InputStream paramInputStream, String paramString)
+  public final void streamDataArrived(InputStream in, String path)
   {
   }
 }

@@ -7,13 +7,13 @@ final class ModifyPwCloseClickListener
 {
   final MoyoModifyPWActivity activity;
 
-  ModifyPwCloseClickListener(MoyoModifyPWActivity paramMoyoModifyPWActivity)
+  ModifyPwCloseClickListener(MoyoModifyPWActivity activity)
   {
-    this.activity = paramMoyoModifyPWActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (MoyoModifyPWActivity.isFire)
       MoyoModifyPWActivity.clearFire();

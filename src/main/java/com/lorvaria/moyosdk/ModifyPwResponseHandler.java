@@ -18,48 +18,48 @@ final class ModifyPwResponseHandler
   private final JSONObject userData;
   private final ProgressDialog progressDialog;
 
-  ModifyPwResponseHandler(MoyoModifyPWActivity paramMoyoModifyPWActivity, JSONObject paramJSONObject, ProgressDialog paramProgressDialog)
+  ModifyPwResponseHandler(MoyoModifyPWActivity activity, JSONObject userData, ProgressDialog progressDialog)
   {
-    this.activity = paramMoyoModifyPWActivity;
-    this.userData = paramJSONObject;
-    this.progressDialog = paramProgressDialog;
+    this.activity = activity;
+    this.userData = userData;
+    this.progressDialog = progressDialog;
   }
 
   @Override
-  public final void jsonDataArrived(JSONObject paramJSONObject)
+  public final void jsonDataArrived(JSONObject result)
   {
     try
     {
-      if (paramJSONObject.getInt("status") == 7)
+      if (result.getInt("status") == 7)
       {
         UtilsMoyo.showToast(this.activity, "修改密码失败，服务器维护，请稍候重试");
       }
-      else if (paramJSONObject.getInt("status") == 1)
+      else if (result.getInt("status") == 1)
       {
         UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", this.userData.toString());
-        this.activity.saveUserData((String)this.userData.get("username"), (String)this.userData.get("password"));
-        UtilsMoyo.showToast(this.activity, "修改密码成功,您的密码是:" + (String)this.userData.get("password"));
+        this.activity.saveUserData(this.userData.getString("username"), this.userData.getString("password"));
+        UtilsMoyo.showToast(this.activity, "修改密码成功,您的密码是:" + this.userData.getString("password"));
       }
       else
       {
-        UtilsMoyo.showToast(this.activity, paramJSONObject.getString("err_msg"));
+        UtilsMoyo.showToast(this.activity, result.getString("err_msg"));
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     this.progressDialog.dismiss();
     this.activity.finish();
   }
 
   @Override
-  public final void plainDataArrived(ByteArrayOutputStream paramByteArrayOutputStream)
+  public final void plainDataArrived(ByteArrayOutputStream data)
   {
   }
 
   @Override
-  public final void streamDataArrived(InputStream paramInputStream, String paramString)
+  public final void streamDataArrived(InputStream in, String path)
   {
   }
 }

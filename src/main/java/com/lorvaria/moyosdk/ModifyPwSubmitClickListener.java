@@ -7,13 +7,13 @@ final class ModifyPwSubmitClickListener
 {
   final MoyoModifyPWActivity activity;
 
-  ModifyPwSubmitClickListener(MoyoModifyPWActivity paramMoyoModifyPWActivity)
+  ModifyPwSubmitClickListener(MoyoModifyPWActivity activity)
   {
-    this.activity = paramMoyoModifyPWActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String str = this.activity.passEdit.getText().toString();
     MoyoModifyPWActivity.modifyPassword(this.activity, str);

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -71,59 +74,59 @@ public class MoyoLoginActivity extends Activity
 				this.userEdit.setText(this.name);
 				this.passEdit.setText(this.psw);
 			}
-			this.userEdit.setVisibility(0);
-			this.passEdit.setVisibility(0);
-			this.loginButton.setVisibility(0);
-			this.registerButton.setVisibility(0);
-			this.fireLoginButton.setVisibility(8);
-			this.backButton.setVisibility(8);
-			this.registerUserEdit.setVisibility(8);
-			this.registerPassEdit.setVisibility(8);
-			this.registerSubmitButton.setVisibility(8);
+			this.userEdit.setVisibility(View.VISIBLE);
+			this.passEdit.setVisibility(View.VISIBLE);
+			this.loginButton.setVisibility(View.VISIBLE);
+			this.registerButton.setVisibility(View.VISIBLE);
+			this.fireLoginButton.setVisibility(View.GONE);
+			this.backButton.setVisibility(View.GONE);
+			this.registerUserEdit.setVisibility(View.GONE);
+			this.registerPassEdit.setVisibility(View.GONE);
+			this.registerSubmitButton.setVisibility(View.GONE);
 			this.titleText.setText("Acmeplay账号登录");
 			this.explainText.setText("*请使用Acmeplay账号登录");
 			if (isFire)
 			{
 				// login with a partner-platform account
-				this.gamefireButton.setVisibility(8);
+				this.gamefireButton.setVisibility(View.GONE);
 				this.titleText.setText("Sparkplay账号登录");
 				this.explainText.setText("*请使用Sparkplay账号登录");
-				this.backButton.setVisibility(0);
-				this.logoBigFire.setVisibility(0);
-				this.logoBig.setVisibility(8);
-				this.loginButton.setVisibility(8);
-				this.registerButton.setVisibility(8);
-				this.fireLoginButton.setVisibility(0);
+				this.backButton.setVisibility(View.VISIBLE);
+				this.logoBigFire.setVisibility(View.VISIBLE);
+				this.logoBig.setVisibility(View.GONE);
+				this.loginButton.setVisibility(View.GONE);
+				this.registerButton.setVisibility(View.GONE);
+				this.fireLoginButton.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				this.gamefireButton.setVisibility(8);
-				this.logoBigFire.setVisibility(8);
-				this.logoBig.setVisibility(0);
+				this.gamefireButton.setVisibility(View.GONE);
+				this.logoBigFire.setVisibility(View.GONE);
+				this.logoBig.setVisibility(View.VISIBLE);
 			}
 		}
 		else
 		{
 			// suggest a user name built from the current time
-			String timeText = new StringBuilder(String.valueOf(System.currentTimeMillis())).toString();
+			String timeText = String.valueOf(System.currentTimeMillis());
 			String trimmedTime = timeText.substring(3, timeText.length());
-			String defaultUserName = "acme" + trimmedTime.substring(0, -1 + trimmedTime.length());
+			String defaultUserName = "acme" + trimmedTime.substring(0, trimmedTime.length() - 1);
 			this.registerUserEdit.setText(defaultUserName);
 			this.registerPassEdit.setText("123456");
 			this.titleText.setText("Acmeplay账号注册");
 			this.explainText.setText("*请注册你的Acmeplay账号");
-			this.backButton.setVisibility(0);
-			this.registerUserEdit.setVisibility(0);
-			this.registerPassEdit.setVisibility(0);
-			this.registerSubmitButton.setVisibility(0);
-			this.userEdit.setVisibility(8);
-			this.passEdit.setVisibility(8);
-			this.loginButton.setVisibility(8);
-			this.registerButton.setVisibility(8);
-			this.fireLoginButton.setVisibility(8);
-			this.gamefireButton.setVisibility(8);
-			this.logoBigFire.setVisibility(8);
-			this.logoBig.setVisibility(0);
+			this.backButton.setVisibility(View.VISIBLE);
+			this.registerUserEdit.setVisibility(View.VISIBLE);
+			this.registerPassEdit.setVisibility(View.VISIBLE);
+			this.registerSubmitButton.setVisibility(View.VISIBLE);
+			this.userEdit.setVisibility(View.GONE);
+			this.passEdit.setVisibility(View.GONE);
+			this.loginButton.setVisibility(View.GONE);
+			this.registerButton.setVisibility(View.GONE);
+			this.fireLoginButton.setVisibility(View.GONE);
+			this.gamefireButton.setVisibility(View.GONE);
+			this.logoBigFire.setVisibility(View.GONE);
+			this.logoBig.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -236,7 +239,7 @@ public class MoyoLoginActivity extends Activity
 		{
 			e.printStackTrace();
 		}
-		NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new VerifyResponseHandler(activity, progressDialog));
+		NetManager.getInstance().httpRequestEx(request.toString(), null, NetManager.CMDData.FT_JSON, new RegisterResponseHandler(activity, progressDialog));
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -247,7 +250,7 @@ public class MoyoLoginActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(UtilsMoyo.getIdByName(this, "layout", "moyo_login"));
 		this.titleText = ((TextView)findViewById(UtilsMoyo.getIdByName(this, "id", "title")));
 		this.explainText = ((TextView)findViewById(UtilsMoyo.getIdByName(this, "id", "explain")));
@@ -262,7 +265,7 @@ public class MoyoLoginActivity extends Activity
 		this.registerButton = ((Button)findViewById(UtilsMoyo.getIdByName(this, "id", "login_btn_register")));
 		this.registerUserEdit = ((EditText)findViewById(UtilsMoyo.getIdByName(this, "id", "register_edit_user")));
 		this.registerPassEdit = ((EditText)findViewById(UtilsMoyo.getIdByName(this, "id", "register_edit_pass")));
-		this.registerPassEdit.setInputType(1);
+		this.registerPassEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 		this.registerSubmitButton = ((Button)findViewById(UtilsMoyo.getIdByName(this, "id", "register_btn_register")));
 		this.cachedUserJson = UtilsMoyo.readToSDCard(this, "lorvaria.ltd");
 		if (((this.cachedUserJson != null) && (!this.cachedUserJson.equals(""))) || (readUserData()))
@@ -274,16 +277,16 @@ public class MoyoLoginActivity extends Activity
 			showMode(2);
 		}
 		this.loginButton.setOnClickListener(new LoginClickListener(this));
-		this.fireLoginButton.setOnClickListener(new LoginClickListener2(this));
+		this.fireLoginButton.setOnClickListener(new FireLoginClickListener(this));
 		this.registerButton.setOnClickListener(new RegisterClickListener(this));
-		this.registerSubmitButton.setOnClickListener(new OpenPageClickListener(this));
-		this.backButton.setOnClickListener(new AutoLoginOffClickListener(this));
-		this.gamefireButton.setOnClickListener(new AutoLoginOnClickListener(this));
+		this.registerSubmitButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		this.backButton.setOnClickListener(new BackClickListener(this));
+		this.gamefireButton.setOnClickListener(new GamefireClickListener(this));
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			JSONObject result = new JSONObject();
 			try

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -130,7 +132,7 @@ public class MoyoModifyPWActivity extends Activity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(UtilsMoyo.getIdByName(this, "layout", "moyo_modify_pw"));
 		this.titleText = ((TextView)findViewById(UtilsMoyo.getIdByName(this, "id", "title")));
 		this.explainText = ((TextView)findViewById(UtilsMoyo.getIdByName(this, "id", "explain")));
@@ -158,9 +160,9 @@ public class MoyoModifyPWActivity extends Activity
 			this.passEdit.setText(this.psw);
 		}
 		
-		this.passEdit.setVisibility(0);
-		this.backButton.setVisibility(0);
-		this.submitButton.setVisibility(0);
+		this.passEdit.setVisibility(View.VISIBLE);
+		this.backButton.setVisibility(View.VISIBLE);
+		this.submitButton.setVisibility(View.VISIBLE);
 		this.titleText.setText("Acmeplay密码修改");
 		this.explainText.setText("*请使用Acmeplay账号登录");
 		this.backButton.setOnClickListener(new ModifyPwCloseClickListener(this));
@@ -169,7 +171,7 @@ public class MoyoModifyPWActivity extends Activity
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			JSONObject result = new JSONObject();
 			try

@@ -122,11 +122,11 @@ public class MoyoOfficialSDK
 			this.handler.post(new HideWindowsTask(this, context));
 	}
 
-	public void pay(Context context, MoyoPayInfo payInfo, MoyoOfficialListener loginListener)
+	public void pay(Context context, MoyoPayInfo payInfo, MoyoOfficialListener payListener)
 	{
 		String privateInfo = payInfo.getMid() + "|" + GlobalData.initData.getInt("moyoAppId") + "|" + GlobalData.initData.getInt("cid") + "|" + payInfo.getOrderId() + "|" + payInfo.getUserInfo();
 		String payParams = buildPayParams(GlobalData.initData.getString("appId"), payInfo.getMid(), privateInfo, GlobalData.initData.getString("privateKey"), payInfo.getWaresId(), payInfo.getPrice(), payInfo.getOrderId());
-		IAppPay.startPay((Activity)context, payParams, new PayResultCallback(this, loginListener, context));
+		IAppPay.startPay((Activity)context, payParams, new PayResultCallback(this, payListener, context));
 	}
 
 	public void resume(Context context)

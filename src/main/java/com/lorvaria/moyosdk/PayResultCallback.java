@@ -22,45 +22,43 @@ final class PayResultCallback
   private final Context context;
   final JSONObject resultJson = new JSONObject();
 
-  PayResultCallback(MoyoOfficialSDK paramMoyoOfficialSDK, MoyoOfficialListener paramMoyoOfficialListener, Context paramContext)
+  PayResultCallback(MoyoOfficialSDK sdk, MoyoOfficialListener listener, Context context)
   {
-    this.sdk = paramMoyoOfficialSDK;
-    this.listener = paramMoyoOfficialListener;
-    this.context = paramContext;
+    this.sdk = sdk;
+    this.listener = listener;
+    this.context = context;
   }
 
-  private void reportPayError(int paramInt, String paramString)
+  private void reportPayError(int resultCode, String errorMessage)
   {
-    Log.e("IAPPPAY", "failure pay, callback cp errorinfo : " + paramInt + "," + paramString);
-    StringBuilder localStringBuilder = new StringBuilder("payfail:[resultCode:");
-    localStringBuilder.append(paramInt);
-    localStringBuilder.append(",");
-    Context localContext = this.context;
-    String localObject = paramString;
-    if (TextUtils.isEmpty(localObject))
-      localObject = "unkown error";
-    localStringBuilder.append(localObject).append("]");
-    Toast.makeText(localContext, localStringBuilder.toString(), 1).show();
+    Log.e("IAPPPAY", "failure pay, callback cp errorinfo : " + resultCode + "," + errorMessage);
+    StringBuilder message = new StringBuilder("payfail:[resultCode:");
+    message.append(resultCode);
+    message.append(",");
+    if (TextUtils.isEmpty(errorMessage))
+      errorMessage = "unkown error";
+    message.append(errorMessage).append("]");
+    Toast.makeText(this.context, message.toString(), Toast.LENGTH_LONG).show();
   }
 
-  public final void onPayResult(int paramInt, String paramString1, String paramString2)
+  public final void onPayResult(int resultCode, String signValue, String resultInfo)
   {
     boolean verified = false;
-    switch (paramInt)
+    switch (resultCode)
     {
     case 0:
-      Log.i("IAPPPAY", "sign = " + paramString1);
-      if (TextUtils.isEmpty(paramString1))
+      Log.i("IAPPPAY", "sign = " + signValue);
+      if (TextUtils.isEmpty(signValue))
       {
         Log.e("IAPPPAY", "pay success,but it's signValue is null");
-        Toast.makeText(this.context, "pay success, but sign value is null", 1).show();
+        Toast.makeText(this.context, "pay success, but sign value is null", Toast.LENGTH_LONG).show();
         try
         {
           this.resultJson.put("code", 2);
         }
-        catch (JSONException localJSONException1)
+        catch (JSONException e)
         {
-          localJSONException1.printStackTrace();
+          e.printStackTrace();
         }
         this.listener.callBack(this.resultJson);
         break;
@@ -68,16 +66,16 @@ final class PayResultCallback
       try
       {
         // the signed data follows a 10-character prefix and ends at "&sign="
-        int i = paramString1.indexOf("&sign=");
-        String str1 = URLDecoder.decode(paramString1.substring(10, i));
-        int j = paramString1.indexOf("&signtype=");
-        String str2 = URLDecoder.decode(paramString1.substring(i + 6, j));
-        if (paramString1.substring(j + 10).equals("RSA") && RSAHelper.verify(str1, GlobalData.initData.getString("appKey"), str2))
+        int signIndex = signValue.indexOf("&sign=");
+        String transData = URLDecoder.decode(signValue.substring(10, signIndex));
+        int signTypeIndex = signValue.indexOf("&signtype=");
+        String sign = URLDecoder.decode(signValue.substring(signIndex + 6, signTypeIndex));
+        if (signValue.substring(signTypeIndex + 10).equals("RSA") && RSAHelper.verify(transData, GlobalData.initData.getString("appKey"), sign))
           verified = true;
         else
           Log.e("IAPPPAY", "wrong type ");
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // a malformed sign string counts as a failed verification
       }
@@ -87,9 +85,9 @@ final class PayResultCallback
         {
           this.resultJson.put("code", 1);
         }
-        catch (JSONException localJSONException2)
+        catch (JSONException e)
         {
-          localJSONException2.printStackTrace();
+          e.printStackTrace();
         }
         this.listener.callBack(this.resultJson);
         break;
@@ -98,12 +96,12 @@ final class PayResultCallback
       {
         this.resultJson.put("code", 2);
       }
-      catch (JSONException localJSONException3)
+      catch (JSONException e)
       {
-        localJSONException3.printStackTrace();
+        e.printStackTrace();
       }
       this.listener.callBack(this.resultJson);
-      Toast.makeText(this.context, "pay success, sign error", 1).show();
+      Toast.makeText(this.context, "pay success, sign error", Toast.LENGTH_LONG).show();
       break;
     case 2:
       if (GlobalData.initData.getBoolean("isSingle"))
@@ -112,15 +110,15 @@ final class PayResultCallback
         {
           this.resultJson.put("code", 3);
         }
-        catch (JSONException localJSONException4)
+        catch (JSONException e)
         {
-          localJSONException4.printStackTrace();
+          e.printStackTrace();
         }
         this.listener.callBack(this.resultJson);
       }
       else
       {
-        reportPayError(paramInt, paramString2);
+        reportPayError(resultCode, resultInfo);
       }
       break;
     case 8888:
@@ -128,9 +126,9 @@ final class PayResultCallback
       {
         this.resultJson.put("code", 1);
       }
-      catch (JSONException localJSONException5)
+      catch (JSONException e)
       {
-        localJSONException5.printStackTrace();
+        e.printStackTrace();
       }
       this.listener.callBack(this.resultJson);
       break;
@@ -141,15 +139,15 @@ final class PayResultCallback
         {
           this.resultJson.put("code", 2);
         }
-        catch (JSONException localJSONException6)
+        catch (JSONException e)
         {
-          localJSONException6.printStackTrace();
+          e.printStackTrace();
         }
         this.listener.callBack(this.resultJson);
       }
       else
       {
-        reportPayError(paramInt, paramString2);
+        reportPayError(resultCode, resultInfo);
       }
       break;
     }

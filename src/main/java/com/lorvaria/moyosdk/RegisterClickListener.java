@@ -7,13 +7,13 @@ final class RegisterClickListener
 {
   final MoyoLoginActivity activity;
 
-  RegisterClickListener(MoyoLoginActivity paramMoyoLoginActivity)
+  RegisterClickListener(MoyoLoginActivity activity)
   {
-    this.activity = paramMoyoLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MoyoLoginActivity.switchMode(this.activity, 2);
   }

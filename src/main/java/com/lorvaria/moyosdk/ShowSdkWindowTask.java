@@ -10,10 +10,10 @@ final class ShowSdkWindowTask
   final MoyoOfficialSDK sdk;
   private final Context context;
 
-  ShowSdkWindowTask(MoyoOfficialSDK paramMoyoOfficialSDK, Context paramContext)
+  ShowSdkWindowTask(MoyoOfficialSDK sdk, Context context)
   {
-    this.sdk = paramMoyoOfficialSDK;
-    this.context = paramContext;
+    this.sdk = sdk;
+    this.context = context;
   }
 
   @Override

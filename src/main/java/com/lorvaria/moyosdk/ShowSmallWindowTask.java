@@ -7,9 +7,9 @@ final class ShowSmallWindowTask
 {
   final LoginResponseHandler responseHandler;
 
-  ShowSmallWindowTask(LoginResponseHandler paramLoginResponseHandler)
+  ShowSmallWindowTask(LoginResponseHandler responseHandler)
   {
-    this.responseHandler = paramLoginResponseHandler;
+    this.responseHandler = responseHandler;
   }
 
   @Override

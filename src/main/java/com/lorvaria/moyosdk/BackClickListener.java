@@ -2,18 +2,18 @@ package com.lorvaria.moyosdk;
 
 import android.view.View;
 
-final class AutoLoginOffClickListener
+final class BackClickListener
   implements View.OnClickListener
 {
   final MoyoLoginActivity activity;
 
-  AutoLoginOffClickListener(MoyoLoginActivity paramMoyoLoginActivity)
+  BackClickListener(MoyoLoginActivity activity)
   {
-    this.activity = paramMoyoLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (MoyoLoginActivity.isFire)
       MoyoLoginActivity.isFire = false;

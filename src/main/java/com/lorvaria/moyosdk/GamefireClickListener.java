@@ -2,18 +2,18 @@ package com.lorvaria.moyosdk;
 
 import android.view.View;
 
-final class AutoLoginOnClickListener
+final class GamefireClickListener
   implements View.OnClickListener
 {
   final MoyoLoginActivity activity;
 
-  AutoLoginOnClickListener(MoyoLoginActivity paramMoyoLoginActivity)
+  GamefireClickListener(MoyoLoginActivity activity)
   {
-    this.activity = paramMoyoLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MoyoLoginActivity.isFire = true;
     MoyoLoginActivity.switchMode(this.activity, 1);

@@ -2,18 +2,18 @@ package com.lorvaria.moyosdk;
 
 import android.view.View;
 
-final class OpenPageClickListener
+final class RegisterSubmitClickListener
   implements View.OnClickListener
 {
   final MoyoLoginActivity activity;
 
-  OpenPageClickListener(MoyoLoginActivity paramMoyoLoginActivity)
+  RegisterSubmitClickListener(MoyoLoginActivity activity)
   {
-    this.activity = paramMoyoLoginActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MoyoLoginActivity.register(this.activity);
   }
