@@ -40,7 +40,7 @@ final class LoginResponseHandler
       account.put("isfire", MoyoLoginActivity.isFire);
       if (result.getInt("status") == 7)
       {
-        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", account.toString());
+        UtilsMoyo.saveToFile(this.activity, "lorvaria.ltd", account.toString());
         this.activity.saveUserData(this.username, this.password);
       }
       else if (result.getInt("status") == 1)
@@ -57,7 +57,7 @@ final class LoginResponseHandler
         else
           isCode = result.getInt("iscode");
         GlobalData.initData.putInt("isCode", isCode);
-        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", account.toString());
+        UtilsMoyo.saveToFile(this.activity, "lorvaria.ltd", account.toString());
         this.activity.saveUserData(this.username, this.password);
         if (!MyWindowManager.isWindowShowing())
           this.activity.handler.post(new ShowSmallWindowTask(this));

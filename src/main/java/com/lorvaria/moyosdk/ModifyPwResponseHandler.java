@@ -36,7 +36,7 @@ final class ModifyPwResponseHandler
       }
       else if (result.getInt("status") == 1)
       {
-        UtilsMoyo.saveToSDCard(this.activity, "lorvaria.ltd", this.userData.toString());
+        UtilsMoyo.saveToFile(this.activity, "lorvaria.ltd", this.userData.toString());
         this.activity.saveUserData(this.userData.getString("username"), this.userData.getString("password"));
         UtilsMoyo.showToast(this.activity, "修改密码成功,您的密码是:" + this.userData.getString("password"));
       }

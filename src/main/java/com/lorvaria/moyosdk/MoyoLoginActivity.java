@@ -267,7 +267,7 @@ public class MoyoLoginActivity extends Activity
 		this.registerPassEdit = ((EditText)findViewById(UtilsMoyo.getIdByName(this, "id", "register_edit_pass")));
 		this.registerPassEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 		this.registerSubmitButton = ((Button)findViewById(UtilsMoyo.getIdByName(this, "id", "register_btn_register")));
-		this.cachedUserJson = UtilsMoyo.readToSDCard(this, "lorvaria.ltd");
+		this.cachedUserJson = UtilsMoyo.readFromFile(this, "lorvaria.ltd");
 		if (((this.cachedUserJson != null) && (!this.cachedUserJson.equals(""))) || (readUserData()))
 		{
 			showMode(1);

@@ -56,7 +56,7 @@ public class MoyoModifyPWActivity extends Activity
 				return;
 			}
 		}
-		activity.cachedUserJson = UtilsMoyo.readToSDCard(activity, "lorvaria.ltd");
+		activity.cachedUserJson = UtilsMoyo.readFromFile(activity, "lorvaria.ltd");
 		String userName = null;
 		String oldPassword = null;
 		if ((activity.cachedUserJson != null) && (!activity.cachedUserJson.equals("")))
@@ -140,7 +140,7 @@ public class MoyoModifyPWActivity extends Activity
 		this.passEdit = ((EditText)findViewById(UtilsMoyo.getIdByName(this, "id", "login_edit_pass")));
 		this.submitButton = ((Button)findViewById(UtilsMoyo.getIdByName(this, "id", "register_btn_register")));
 
-		this.cachedUserJson = UtilsMoyo.readToSDCard(this, "lorvaria.ltd");
+		this.cachedUserJson = UtilsMoyo.readFromFile(this, "lorvaria.ltd");
 
 		if ((this.cachedUserJson != null) && (!this.cachedUserJson.equals("")))
 		{

@@ -57,7 +57,7 @@ public class UtilsMoyo {
 	/**
 	 * Kept among the app's private files, where other apps can't read it.
 	 */
-	public static void saveToSDCard(Context context, String fileName, String text) {
+	public static void saveToFile(Context context, String fileName, String text) {
 		try {
 			FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			out.write(text.getBytes("utf-8"));
@@ -70,7 +70,7 @@ public class UtilsMoyo {
 	/**
 	 * The file's text, or "" when it can't be read.
 	 */
-	public static String readToSDCard(Context context, String fileName) {
+	public static String readFromFile(Context context, String fileName) {
 		try {
 			FileInputStream in = context.openFileInput(fileName);
 			String text = NetManager.InputStreamTOString(in, "utf-8");

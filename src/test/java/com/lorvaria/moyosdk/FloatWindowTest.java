@@ -116,20 +116,20 @@ public class FloatWindowTest extends ServerTest {
 	@Test
 	public void changePasswordFromTheBigWindow() throws Exception {
 		server.addAccount("player5", "oldpass5");
-		UtilsMoyo.saveToSDCard(game, "lorvaria.ltd", "{\"username\":\"player5\",\"password\":\"oldpass5\",\"isfire\":false}");
+		UtilsMoyo.saveToFile(game, "lorvaria.ltd", "{\"username\":\"player5\",\"password\":\"oldpass5\",\"isfire\":false}");
 		MoyoModifyPWActivity activity = openModifyPassword();
 		assertEquals("oldpass5", ((TextView) activity.findViewById(R.id.login_edit_pass)).getText().toString());
 		submit(activity, "new_pass", "密码中包含特殊字符");
 		submit(activity, "newpass5", "修改密码成功,您的密码是:newpass5");
-		assertEquals("newpass5", new JSONObject(UtilsMoyo.readToSDCard(game, "lorvaria.ltd")).getString("password"));
+		assertEquals("newpass5", new JSONObject(UtilsMoyo.readFromFile(game, "lorvaria.ltd")).getString("password"));
 		assertTrue(activity.isFinishing());
 	}
 
 	@Test
 	public void refusedChangeAndBackButton() throws Exception {
-		UtilsMoyo.saveToSDCard(game, "lorvaria.ltd", "{\"username\":\"nobody\",\"password\":\"oldpass6\",\"isfire\":false}");
+		UtilsMoyo.saveToFile(game, "lorvaria.ltd", "{\"username\":\"nobody\",\"password\":\"oldpass6\",\"isfire\":false}");
 		submit(openModifyPassword(), "newpass6", "修改密码失败，服务器维护，请稍候重试");
-		assertEquals("oldpass6", new JSONObject(UtilsMoyo.readToSDCard(game, "lorvaria.ltd")).getString("password"));
+		assertEquals("oldpass6", new JSONObject(UtilsMoyo.readFromFile(game, "lorvaria.ltd")).getString("password"));
 		MoyoModifyPWActivity activity = openModifyPassword();
 		activity.findViewById(R.id.back_btn).performClick();
 		assertTrue(activity.isFinishing());

@@ -55,14 +55,14 @@ public class MoyoLoginTest extends ServerTest {
 		assertTrue(MyWindowManager.isWindowShowing());
 		assertTrue(MoyoOfficialSDK.getInstance().isLogin());
 		assertTrue(activity.isFinishing());
-		assertEquals("player1", new JSONObject(UtilsMoyo.readToSDCard(game, "lorvaria.ltd")).getString("username"));
+		assertEquals("player1", new JSONObject(UtilsMoyo.readFromFile(game, "lorvaria.ltd")).getString("username"));
 		assertFalse("password left on shared storage", new File(Environment.getExternalStorageDirectory(), "lorvaria.ltd").exists());
 	}
 
 	@Test
 	public void wrongPasswordAndBadFieldsShowTheirToasts() throws Exception {
 		server.addAccount("player2", "secret2");
-		UtilsMoyo.saveToSDCard(game, "lorvaria.ltd", "{\"username\":\"player2\",\"password\":\"wrong22\",\"isfire\":false}");
+		UtilsMoyo.saveToFile(game, "lorvaria.ltd", "{\"username\":\"player2\",\"password\":\"wrong22\",\"isfire\":false}");
 		MoyoLoginActivity activity = open();
 		toastAfterClick(activity, R.id.login_btn_login, "用户名或密码错误");
 		assertNull(result);
@@ -104,7 +104,7 @@ public class MoyoLoginTest extends ServerTest {
 
 	@Test
 	public void partnerAccountSkipsChecksAndBackReturnsToNormalLogin() throws Exception {
-		UtilsMoyo.saveToSDCard(game, "lorvaria.ltd", "{\"username\":\"fire#1\",\"password\":\"x\",\"isfire\":true}");
+		UtilsMoyo.saveToFile(game, "lorvaria.ltd", "{\"username\":\"fire#1\",\"password\":\"x\",\"isfire\":true}");
 		MoyoLoginActivity activity = open();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.login_btn_fire).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.login_btn_login).getVisibility());
