@@ -1,7 +1,5 @@
 package com.lorvaria.moyosdk.assist;
 
-import android.content.Context;
-
 final class CreateSmallWindowTask implements Runnable {
 
 	final WindowStateCheckTask checkTask;
@@ -16,8 +14,6 @@ final class CreateSmallWindowTask implements Runnable {
 	@Override
 	public final void run() {
 		// The window is created with the application context, not with the service itself.
-		Context context = this.checkTask.service
-				.getApplicationContext();
-		MyWindowManager.createSmallWindow(context);
+		MyWindowManager.createSmallWindow(this.checkTask.service.getApplicationContext());
 	}
 }

@@ -44,13 +44,13 @@ public class FloatWindowService extends Service {
 
 		// Collects each package that handles the home intent, so any installed launcher counts as
 		// the desktop.
-		Iterator iterator = packageManager.queryIntentActivities(intent, 65536).iterator();
+		Iterator<ResolveInfo> iterator = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
 		for (;;) {
 			if (!iterator.hasNext()) {
 				// Reached once all launchers are collected. An empty task list makes get(0) throw.
 				return homePackages.contains(runningTasks.get(0).topActivity.getPackageName());
 			}
-			ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
+			ResolveInfo resolveInfo = iterator.next();
 			homePackages.add(resolveInfo.activityInfo.packageName);
 		}
 	}

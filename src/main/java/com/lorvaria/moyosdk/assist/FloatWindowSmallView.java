@@ -46,7 +46,7 @@ public class FloatWindowSmallView extends LinearLayout {
 	/**
 	 * 记录当前手指位置在屏幕上的横坐标值
 	 */
-	private float screenX;
+	private float xInScreen;
 
 	/**
 	 * 记录当前手指位置在屏幕上的纵坐标值
@@ -104,8 +104,8 @@ public class FloatWindowSmallView extends LinearLayout {
 				Class<?> c = Class.forName("com.android.internal.R$dimen");
 				Object obj = c.newInstance();
 				Field field = c.getField("status_bar_height");
-				int x = (Integer) field.get(obj);
-				statusBarHeight = getResources().getDimensionPixelSize(x);
+				int statusBarHeightId = (Integer) field.get(obj);
+				statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -127,17 +127,17 @@ public class FloatWindowSmallView extends LinearLayout {
 			// Raw coordinates are relative to the screen. Subtracting the status bar height puts
 			// them in the same frame as the window position.
 			downScreenY = event.getRawY() - getStatusBarHeight();
-			screenX = event.getRawX();
+			xInScreen = event.getRawX();
 			yInScreen = event.getRawY() - getStatusBarHeight();
 			Log.i("tag", "startX" + xInView + "====startY" + yInView);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// 当手指移动时更新小悬浮窗的位置
-			screenX = event.getRawX();
+			xInScreen = event.getRawX();
 			yInScreen = event.getRawY() - getStatusBarHeight();
 			// Keeps the finger over the same point of the view where it was pressed. Example:
 			// pressed at 20 inside the view with the finger now at 300 gives x = 280.
-			layoutParams.x = (int) (screenX - xInView);
+			layoutParams.x = (int) (xInScreen - xInView);
 			layoutParams.y = (int) (yInScreen - yInView);
 			// layoutParams must be set through setParams before the first move.
 			windowManager.updateViewLayout(this, layoutParams);
@@ -145,7 +145,7 @@ public class FloatWindowSmallView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			// Movement beyond the touch slop on either axis counts as a drag and does not open the
 			// big window.
-			if (Math.abs(downScreenX - screenX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+			if (Math.abs(downScreenX - xInScreen) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
 					|| Math.abs(downScreenY - yInScreen) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
 				return true;
 			}

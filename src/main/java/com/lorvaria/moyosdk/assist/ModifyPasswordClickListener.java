@@ -20,7 +20,7 @@ final class ModifyPasswordClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent intent = new Intent();
 		intent.setClass(bigView.getContext(), MoyoModifyPWActivity.class);
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The activity is started from the application context, not from the view's own context.
 		bigView.getContext().getApplicationContext().startActivity(intent);
 	}

@@ -24,7 +24,7 @@ public class MyWindowManager {
 
 	private static WindowManager.LayoutParams newParams() {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-		params.type = 2002;
+		params.type = WindowManager.LayoutParams.TYPE_PHONE;
 		params.format = PixelFormat.RGBA_8888;
 		params.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		params.gravity = Gravity.LEFT | Gravity.TOP;

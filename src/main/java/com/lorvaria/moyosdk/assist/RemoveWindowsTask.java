@@ -15,8 +15,7 @@ final class RemoveWindowsTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		Context context = this.checkTask.service
-				.getApplicationContext();
+		Context context = this.checkTask.service.getApplicationContext();
 		// Removes both windows, because either one may be showing when the desktop is left.
 		MyWindowManager.removeSmallWindow(context);
 		MyWindowManager.removeBigWindow(context);

@@ -1,7 +1,5 @@
 package com.lorvaria.moyosdk.assist;
 
-import android.content.Context;
-
 final class UpdateUsedPercentTask implements Runnable {
 	
 	final WindowStateCheckTask checkTask;
@@ -13,8 +11,6 @@ final class UpdateUsedPercentTask implements Runnable {
 	@Override
 	public final void run() {
 		// Posted by the check task only while the desktop is on top and a window is showing.
-		Context context = this.checkTask.service
-				.getApplicationContext();
-		MyWindowManager.updateUsedPercent(context);
+		MyWindowManager.updateUsedPercent(this.checkTask.service.getApplicationContext());
 	}
 }
