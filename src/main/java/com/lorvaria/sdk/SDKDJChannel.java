@@ -109,11 +109,11 @@ public class SDKDJChannel {		// 渠道当乐
 			cps.append(info.getUserInfo());
 			String cpsStr = cps.toString();							
 			String payName = info.getProductName();
-			String description = new StringBuilder().append(info.getCount()).append("个").append(info.getProductName()).toString();
+			String description = info.getCount() + "个" + info.getProductName();
 			String serverName = info.getServerName();
 			String roleName = info.getRoleName();
 			
-			downjoy.openPaymentDialog((Activity) activity, Float.valueOf(info.getPrice()), payName, description, cpsStr, serverName, roleName, new DJPayListener(this, listener, info));
+			downjoy.openPaymentDialog((Activity) activity, info.getPrice(), payName, description, cpsStr, serverName, roleName, new DJPayListener(this, listener, info));
 		}
 	}
 

@@ -76,8 +76,8 @@ public class SDKEfidaChannel {
 		EfidaFee.getInstance().login(context, "12");
 	}
 
-	public void logout(Context context, OnMoyoProcessListener loginoutListener) {
-		this.logoutListener = loginoutListener;
+	public void logout(Context context, OnMoyoProcessListener logoutListener) {
+		this.logoutListener = logoutListener;
 		EfidaFee.getInstance().logout(context, "1213323");
 	}
 

@@ -81,11 +81,11 @@ public class SDKKaopuChannel {		// 渠道 考普
 		extData.append(payInfo.getOrderId()).append("|");
 		extData.append(payInfo.getUserInfo());
 
-		double amount = Double.parseDouble(new StringBuilder().append(payInfo.getPrice()).toString());
+		double amount = payInfo.getPrice();
 		PayParams params = new PayParams();
 		params.setAmount(amount);
 		params.setGamename(KPSuperSDK.getGameName());
-		params.setGameserver(new StringBuilder().append(payInfo.getServerId()).toString());
+		params.setGameserver(String.valueOf(payInfo.getServerId()));
 		params.setRolename(payInfo.getRoleName());
 		params.setOrderid(extData.toString());
 		params.setCurrencyname(payInfo.getProductName());
